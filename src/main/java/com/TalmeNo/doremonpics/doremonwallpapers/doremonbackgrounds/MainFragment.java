@@ -232,6 +232,7 @@ public class MainFragment extends Fragment {
                                                 f.createNewFile();
                                                 FileOutputStream fo = new FileOutputStream(f);
                                                 fo.write(bytes.toByteArray());
+                                                fo.close();
                                                 // The authority must equal the one declared for the
                                                 // provider in the manifest: package name plus
                                                 // ".provider". getUriForFile throws
