@@ -244,6 +244,8 @@ public class MainFragment extends Fragment {
                                                 activity.startActivity(Intent.createChooser(intent, "Share Image"));
                                             }catch (IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(activity, "Image could not be shared", Toast.LENGTH_SHORT).show();
+                                                return;
                                             } catch (FileUriExposedException e) {
                                                 e.printStackTrace();
                                             }
