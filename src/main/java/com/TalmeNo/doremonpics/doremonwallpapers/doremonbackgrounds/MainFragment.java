@@ -197,12 +197,16 @@ public class MainFragment extends Fragment {
 
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(activity, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
+                                                return;
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(activity, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
                                             // Asks the media scanner to index the file so gallery
-                                            // apps list it. This runs whether or not the write
-                                            // above succeeded.
+                                            // apps list it. A failed write returns above, so only
+                                            // a written file is scanned.
                                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                             intent.setData(Uri.fromFile(file));
                                             activity.sendBroadcast(intent);
