@@ -10,11 +10,14 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,6 +38,8 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTwoColumnGridOfNinetyLoadedByGlide() throws InterruptedException {
+        // Glide keeps one instance per process, tied to the test that first used it; start afresh.
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_images);
 
