@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 1: the app's start shows the grid of 90, each cell loaded by Glide. */
+/** The app's start shows the grid of 90, each cell loaded by Glide. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 2 to 6: tapping a grid cell of the started app, its preview dialog and its buttons. */
+/** Tapping a grid cell of the started app, its preview dialog and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDialogTest {
     private MainActivity activity;

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the wallpaper item and the list of 90. */
+/** The wallpaper item and the list of 90. */
 @RunWith(RobolectricTestRunner.class)
 public class imagesGetSetTest {
 
