@@ -57,7 +57,7 @@ public class MainFragment extends Fragment {
      public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View x=inflater.inflate(R.layout.fragment_view, container, false);
                         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
-                        RecyclerView gDetail=(RecyclerView)x.findViewById(R.id.rv_images);
+                        RecyclerView gDetail=x.findViewById(R.id.rv_images);
                         gDetail.setHasFixedSize(true);
                         gDetail.setLayoutManager(gridLayoutManager);
             // Both storage permissions are requested every time the view is built, under codes 1
@@ -90,7 +90,7 @@ public class MainFragment extends Fragment {
                         public MyViewHolder(View iitem)
                         {
                             super(iitem);
-                             mPhotoImageView=(ImageView)iitem.findViewById(R.id.gimage);
+                             mPhotoImageView=iitem.findViewById(R.id.gimage);
                             mPhotoImageView.setClickable(true);
                             mPhotoImageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -129,11 +129,11 @@ public class MainFragment extends Fragment {
                                     final int resourse=getResources().getIdentifier(spacePhoto.getUrl(),"drawable",activity.getPackageName());
                                     AlertDialog.Builder message=new AlertDialog.Builder(activity);
                                     View previewView = getLayoutInflater().inflate(R.layout.fullpreviewimage,null);
-                                    ImageView imageView=(ImageView)previewView.findViewById(R.id.full_imageView);
+                                    ImageView imageView=previewView.findViewById(R.id.full_imageView);
                                     imageView.setImageResource(resourse);
                                     ImageButton backbutton=previewView.findViewById(R.id.imageButton);
                                     Button btn_setwallpaper=previewView.findViewById(R.id.button);
-                                    Button btn_savewallpaper=(Button)previewView.findViewById(R.id.button2);
+                                    Button btn_savewallpaper=previewView.findViewById(R.id.button2);
                                     Button sharebtn=previewView.findViewById(R.id.button3);
 
 
