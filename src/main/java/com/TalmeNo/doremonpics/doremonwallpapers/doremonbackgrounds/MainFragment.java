@@ -86,7 +86,6 @@ public class MainFragment extends Fragment {
                     class MyViewHolder extends RecyclerView.ViewHolder
                     {
                         public ImageView mPhotoImageView;
-                        int postion;
                         public MyViewHolder(View iitem)
                         {
                             super(iitem);
@@ -121,8 +120,7 @@ public class MainFragment extends Fragment {
                                     // The position is read at click time rather than stored at
                                     // bind time, so a recycled holder resolves to the item it
                                     // currently shows.
-                                    postion=getAdapterPosition();
-                                    final imagesGetSet spacePhoto = allImages[postion];
+                                    final imagesGetSet spacePhoto = allImages[getAdapterPosition()];
                                     // Looks up the drawable by the item's url name, e.g. "l7"
                                     // gives R.drawable.l7. getIdentifier returns 0 when no
                                     // drawable has that name.
@@ -280,10 +278,9 @@ public class MainFragment extends Fragment {
         public void onBindViewHolder(ImageGalleryAdapter.MyViewHolder holder, final int position)
                     {
                         getDetail=allImages[position];
-                        ImageView mPhotoImageView=holder.mPhotoImageView;
                           Glide.with(activity)
                                 .load(getImage())
-                                .into(mPhotoImageView);
+                                .into(holder.mPhotoImageView);
                     }
         /**
          * Resource id of the drawable named by getDetail's url, or 0 if there is none.
