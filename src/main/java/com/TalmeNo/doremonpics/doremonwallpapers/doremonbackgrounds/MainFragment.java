@@ -86,10 +86,10 @@ public class MainFragment extends Fragment {
                     class MyViewHolder extends RecyclerView.ViewHolder
                     {
                         public ImageView mPhotoImageView;
-                        public MyViewHolder(View iitem)
+                        public MyViewHolder(View itemView)
                         {
-                            super(iitem);
-                             mPhotoImageView=iitem.findViewById(R.id.gimage);
+                            super(itemView);
+                             mPhotoImageView=itemView.findViewById(R.id.gimage);
                             mPhotoImageView.setClickable(true);
                             mPhotoImageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -124,11 +124,11 @@ public class MainFragment extends Fragment {
                                     // Looks up the drawable by the item's url name, e.g. "l7"
                                     // gives R.drawable.l7. getIdentifier returns 0 when no
                                     // drawable has that name.
-                                    final int resourse=getResources().getIdentifier(spacePhoto.getUrl(),"drawable",activity.getPackageName());
+                                    final int resourceId=getResources().getIdentifier(spacePhoto.getUrl(),"drawable",activity.getPackageName());
                                     AlertDialog.Builder message=new AlertDialog.Builder(activity);
                                     View previewView = getLayoutInflater().inflate(R.layout.fullpreviewimage,null);
                                     ImageView imageView=previewView.findViewById(R.id.full_imageView);
-                                    imageView.setImageResource(resourse);
+                                    imageView.setImageResource(resourceId);
                                     ImageButton backbutton=previewView.findViewById(R.id.imageButton);
                                     Button btn_setwallpaper=previewView.findViewById(R.id.button);
                                     Button btn_savewallpaper=previewView.findViewById(R.id.button2);
@@ -164,7 +164,7 @@ public class MainFragment extends Fragment {
                                             // setBitmap may throw IOException. The toast and
                                             // dismiss come after it inside the try, so on failure
                                             // the dialog stays open and no toast is shown.
-                                            wm.setBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),resourse),width,height,true));
+                                            wm.setBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),resourceId),width,height,true));
                                             Toast.makeText(activity, "WallPaper Successfully Set", Toast.LENGTH_SHORT).show();
                                                 box.dismiss();
 
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment {
                                                 // Writes a quality-100 JPEG into the public
                                                 // Downloads directory.
                                                 FileOutputStream outStream = new FileOutputStream(file);
-                                                Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resourse);
+                                                Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resourceId);
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                                                 Toast.makeText(activity, "Wallpaper saved on your device", Toast.LENGTH_SHORT).show();
                                                 outStream.flush();
@@ -220,7 +220,7 @@ public class MainFragment extends Fragment {
                                             // Write permission is requested again here, but the
                                             // share goes ahead without waiting for the answer.
                                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
-                                            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resourse);
+                                            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resourceId);
                                             Intent intent = new Intent(Intent.ACTION_SEND);
                                             intent.setType("image/jpeg");
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -269,8 +269,8 @@ public class MainFragment extends Fragment {
                      */
                     public ImageGalleryAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
                     {
-                        View iitem= LayoutInflater.from(parent.getContext()).inflate(R.layout.gliderlayout,parent,false);
-                        return new MyViewHolder(iitem);
+                        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.gliderlayout,parent,false);
+                        return new MyViewHolder(itemView);
                     }
         /**
          * getDetail must be set before getImage() is called, because getImage() reads it.
