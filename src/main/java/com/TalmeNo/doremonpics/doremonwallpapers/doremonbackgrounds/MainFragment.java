@@ -55,19 +55,19 @@ public class MainFragment extends Fragment {
             int count=0;
             @Override
      public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View x=inflater.inflate(R.layout.fragment_view, container, false);
+            View rootView=inflater.inflate(R.layout.fragment_view, container, false);
                         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
-                        RecyclerView gDetail=x.findViewById(R.id.rv_images);
-                        gDetail.setHasFixedSize(true);
-                        gDetail.setLayoutManager(gridLayoutManager);
+                        RecyclerView recyclerView=rootView.findViewById(R.id.rv_images);
+                        recyclerView.setHasFixedSize(true);
+                        recyclerView.setLayoutManager(gridLayoutManager);
             // Both storage permissions are requested every time the view is built, under codes 1
             // and 2. The grid is built without waiting for the answer.
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},2);
             // gets() returns a fresh array, and adapter positions index straight into it.
             ImageGalleryAdapter adapter=new ImageGalleryAdapter(getActivity(),imagesGetSet.gets());
-                        gDetail.setAdapter(adapter);
-                           return x;
+                        recyclerView.setAdapter(adapter);
+                           return rootView;
         }
         class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapter.MyViewHolder>
     {
