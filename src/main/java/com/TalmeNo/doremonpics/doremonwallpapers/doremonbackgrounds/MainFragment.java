@@ -75,7 +75,7 @@ public class MainFragment extends Fragment {
          * Item most recently bound in onBindViewHolder. getImage() reads it, so it only holds the
          * right item just after that assignment.
          */
-        private imagesGetSet getDetail;
+        private imagesGetSet boundImage;
         Activity activity;
         private imagesGetSet[] allImages;
         public ImageGalleryAdapter(Activity activity, imagesGetSet[] allImages)
@@ -120,12 +120,12 @@ public class MainFragment extends Fragment {
                                     // The position is read at click time rather than stored at
                                     // bind time, so a recycled holder resolves to the item it
                                     // currently shows.
-                                    final imagesGetSet spacePhoto = allImages[getAdapterPosition()];
+                                    final imagesGetSet wallpaper = allImages[getAdapterPosition()];
                                     // Looks up the drawable by the item's url name, e.g. "l7"
                                     // gives R.drawable.l7. getIdentifier returns 0 when no
                                     // drawable has that name.
-                                    final int resourceId=getResources().getIdentifier(spacePhoto.getUrl(),"drawable",activity.getPackageName());
-                                    AlertDialog.Builder message=new AlertDialog.Builder(activity);
+                                    final int resourceId=getResources().getIdentifier(wallpaper.getUrl(),"drawable",activity.getPackageName());
+                                    AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(activity);
                                     View previewView = getLayoutInflater().inflate(R.layout.fullpreviewimage,null);
                                     ImageView imageView=previewView.findViewById(R.id.full_imageView);
                                     imageView.setImageResource(resourceId);
@@ -135,8 +135,8 @@ public class MainFragment extends Fragment {
                                     Button sharebtn=previewView.findViewById(R.id.button3);
 
 
-                                    message.setView(previewView);
-                                  final AlertDialog box=message.create();
+                                    dialogBuilder.setView(previewView);
+                                  final AlertDialog box=dialogBuilder.create();
                                     // The transparent window background lets only the preview
                                     // layout show, without the default dialog frame.
                                     box.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -181,7 +181,7 @@ public class MainFragment extends Fragment {
                                             // "hh" is the 12-hour clock, so two saves twelve hours
                                             // apart on the same day get the same name.
                                             String timeStamp = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
-                                            String imageFileName = spacePhoto.getTitle() + timeStamp + ".jpg";
+                                            String imageFileName = wallpaper.getTitle() + timeStamp + ".jpg";
                                             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), imageFileName);
                                             try {
                                                 // Writes a quality-100 JPEG into the public
@@ -273,21 +273,21 @@ public class MainFragment extends Fragment {
                         return new MyViewHolder(itemView);
                     }
         /**
-         * getDetail must be set before getImage() is called, because getImage() reads it.
+         * boundImage must be set before getImage() is called, because getImage() reads it.
          */
         public void onBindViewHolder(ImageGalleryAdapter.MyViewHolder holder, final int position)
                     {
-                        getDetail=allImages[position];
+                        boundImage=allImages[position];
                           Glide.with(activity)
                                 .load(getImage())
                                 .into(holder.mPhotoImageView);
                     }
         /**
-         * Resource id of the drawable named by getDetail's url, or 0 if there is none.
+         * Resource id of the drawable named by boundImage's url, or 0 if there is none.
          */
         public int getImage()
         {
-            return activity.getResources().getIdentifier(getDetail.getUrl(), "drawable",activity.getPackageName()) ;
+            return activity.getResources().getIdentifier(boundImage.getUrl(), "drawable",activity.getPackageName()) ;
         }
         @Override
             public int getItemCount ()
